@@ -1,0 +1,12 @@
+package app.setup.listeners;
+
+import android.view.View;
+
+/**
+ * onClick is empty, so clicks on the view have no effect.
+ */
+public final class PlaceholderClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.unitconv.ui;
+
+import android.view.View;
+
+/**
+ * Keeps no state; each tap shows the same resource.
+ */
+public final class LengthInfoClickListener implements View.OnClickListener {
+    public LengthInfoClickListener() {
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        UnitHelper.showResource(2131623994);
+    }
+}
