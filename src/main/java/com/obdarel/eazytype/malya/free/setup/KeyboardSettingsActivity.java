@@ -35,9 +35,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import com.obdarel.eazytype.malya.free.R;
 
@@ -63,7 +63,7 @@ public class KeyboardSettingsActivity extends ThemedActivity {
      */
     public final void loadSwitchState(String key, TextView status, Switch s) {
         if (c_2.a == null) {
-            c_2.a = PrefsFactory.getDefault(this);
+            c_2.a = PrefsFactory.getDefaultPreferences(this);
         }
         boolean isEnabled = c_2.a.getBoolean(key, false);
         s.setChecked(isEnabled);
@@ -89,7 +89,7 @@ public class KeyboardSettingsActivity extends ThemedActivity {
             status.setTextColor(Color.parseColor("#000000"));
         }
         if (c_2.a == null) {
-            c_2.a = PrefsFactory.getDefault(this);
+            c_2.a = PrefsFactory.getDefaultPreferences(this);
         }
         c_2.a.edit().putBoolean(key, isEnabled).apply();
     }
@@ -131,7 +131,7 @@ public class KeyboardSettingsActivity extends ThemedActivity {
         findViewById(R.id.switch_text_options).setVisibility(View.GONE);
 
         if (c_2.a == null) {
-            c_2.a = PrefsFactory.getDefault(KeyboardSettingsActivity.instance);
+            c_2.a = PrefsFactory.getDefaultPreferences(KeyboardSettingsActivity.instance);
         }
         // A stored true here means the icon is shown on the keyboard
         boolean isHidden = c_2.a.getBoolean("hide_clc_icon_from_keyboard", false);
@@ -167,7 +167,7 @@ public class KeyboardSettingsActivity extends ThemedActivity {
             logo_img.setVisibility(View.GONE);
         } else {
             int imgid = R.drawable.ic_settings_actionbar_back;
-            i_2 request = b_2.b(this).d(this)
+            RequestBuilder request = Glide.b(this).d(this)
                     .m(imgid)
                     .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
             // Load the image into the toolbar logo

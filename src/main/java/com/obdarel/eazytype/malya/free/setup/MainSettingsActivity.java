@@ -11,8 +11,8 @@ import imagetarget.ImageTarget;
 import imagerequest.RequestOptions;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obdarel.eazytype.malya.free.R;
 
 import android.content.Intent;
@@ -101,7 +101,7 @@ public class MainSettingsActivity extends ThemedActivity {
         int imgid = R.drawable.ic_settings_actionbar_back;
         // The toolbar logo is always loaded here, with no purchase check, unlike the keyboard
         // settings screen.
-        i_2 request = b_2.b(this).d(this)
+        RequestBuilder request = Glide.b(this).d(this)
                 .m(imgid)
                 .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
         // Load the image into the toolbar logo

@@ -6,7 +6,7 @@ import purchasequery.PurchaseQueryBuilder;
 
 import queryparams.QueryParams;
 
-import diskcache.CacheOptions;
+import imagecache.DiskCacheStrategy;
 
 import app.setup.listeners.PlaceholderClickListener;
 import app.setup.listeners.ThemedActivity;
@@ -49,7 +49,7 @@ import connection.BillingSetupListener;
 
 import detailsquery.ProductDetailsResultHolder;
 
-import imageoptions.ImageRequestOptions;
+import imagerequest.RequestOptions;
 
 import imagetarget.ImageTarget;
 
@@ -123,7 +123,7 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
         if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)>=1){
             toolbarLogoview.setVisibility(View.GONE);
         } else {
-            RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new ImageRequestOptions().withCacheStrategy(CacheOptions.DEFAULT));
+            RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
             logoRequest.z(new ImageTarget(toolbarLogoview, 1), logoRequest);
             toolbarLogoview.setOnClickListener(new PlaceholderClickListener());
             }

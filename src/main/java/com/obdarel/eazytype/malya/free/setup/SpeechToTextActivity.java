@@ -2,7 +2,7 @@ package com.obdarel.eazytype.malya.free.setup;
 
 import permissions.PermissionCompat;
 
-import diskcache.CacheOptions;
+import imagecache.DiskCacheStrategy;
 
 import app.setup.listeners.ThemedActivity;
 import app.setup.listeners.SettingsCheckedChangeListener;
@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import imageoptions.ImageRequestOptions;
+import imagerequest.RequestOptions;
 
 import imagetarget.ImageTarget;
 
-import settings.PreferenceProvider;
+import prefs.PrefsFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +45,7 @@ public class SpeechToTextActivity extends ThemedActivity {
 
 
     public final boolean hasAudioPermission() {
-        return PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SpeechToTextActivity extends ThemedActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ImageView toolbarLogoview = (ImageView) toolbar.findViewById(R.id.toolbarLogo);
 
-        RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new ImageRequestOptions().withCacheStrategy(CacheOptions.DEFAULT));
+        RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
         logoRequest.z(new ImageTarget(toolbarLogoview, 1), logoRequest);
         toolbarLogoview.setOnClickListener(new NavigationClickListener(SpeechToTextActivity.this));
 
@@ -73,7 +73,7 @@ public class SpeechToTextActivity extends ThemedActivity {
 
         // Show the stored voice input setting.
         if (c_2.a == null) {
-            c_2.a = PreferenceProvider.getPreferences(this);
+            c_2.a = PrefsFactory.getDefaultPreferences(this);
         }
         boolean voiceInputEnabled = c_2.a.getBoolean("pref_voice_input_key", false);
         voiceSwitch.setChecked(voiceInputEnabled);
@@ -97,7 +97,7 @@ public class SpeechToTextActivity extends ThemedActivity {
             voiceSwitch.setChecked(false);
 
 
-            if (PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, permissionRequestCode);
             }
         }

@@ -9,6 +9,8 @@ import resources.Styleable;
 
 import model.SuggestionTag;
 
+import permissions.PermissionCompat;
+
 import app.setup.listeners.IconClickListener;
 import app.setup.listeners.SpeechListener;
 import app.setup.listeners.SpeechManager;
@@ -476,7 +478,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         // Without RECORD_AUDIO the speech controls are hidden and the permission button is shown.
         // onVisibilityChanged repeats this check, so a permission granted later takes effect the
         // next time the panel becomes visible.
-        boolean isPermissionGranted = G.g_2.a(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionGranted = PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
         if(!isPermissionGranted) {
             permissionLayout.setVisibility(View.GONE);
@@ -577,7 +579,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
     @Override
     public final void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean isPermissionGranted = G.g_2.a(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean isPermissionGranted = PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
         if(!isPermissionGranted) {
             permissionLayout.setVisibility(View.GONE);

@@ -1,0 +1,19 @@
+// Stand-in for the Glide image loader: loads a resource synchronously, with no cache.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class Glide {
+    public static Glide b(Context context) {
+        return new Glide();
+    }
+
+    public Glide d(Activity activity) {
+        return this;
+    }
+
+    public RequestBuilder m(int resId) {
+        return new RequestBuilder(resId);
+    }
+}
