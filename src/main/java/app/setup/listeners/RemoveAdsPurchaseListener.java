@@ -16,14 +16,13 @@ import java.util.List;
 import billing.ProductDetails;
 import billing.ProductDetailsParams;
 import builders.ProductDetailsParamsBuilder;
-import checks.ArgumentChecker;
-import listutil.BillingUtils;
-import listutil.ProductDetailsKey;
-import listutil.ProductList;
+import checks.ArrayChecks;
+import collect.FixedList;
+import collect.FixedListCursor;
 import requests.BillingRequest;
 
 /**
- * Lifetime purchase handler driven by StickerUtils.getPurchaseState. A state of -1 launches
+ * Lifetime purchase handler driven by StickerUtils.getInAppPurchaseState. A state of -1 launches
  * billing, and 1 locks both buttons as purchased. Other values do nothing.
  */
 public final class RemoveAdsPurchaseListener implements View.OnClickListener {
@@ -42,7 +41,7 @@ public final class RemoveAdsPurchaseListener implements View.OnClickListener {
             Toast.makeText(removeAdsActivity, "Allready purchased for life time ads free", 0).show();
             return;
         }
-        int purchaseState = StickerUtils.getPurchaseState(removeAdsActivity);
+        int purchaseState = StickerUtils.getInAppPurchaseState(removeAdsActivity);
         BillingRequest billingRequest = null;
         if (purchaseState == -1) {
             List list = removeAdsActivity.inAppDetails;
@@ -59,11 +58,11 @@ public final class RemoveAdsPurchaseListener implements View.OnClickListener {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 } else if (((ProductDetails) productDetailsParamsBuilder.productDetails).subscriptionOffers == null || ((String) productDetailsParamsBuilder.offerToken) != null) {
                     ProductDetailsParams productDetailsParams = new ProductDetailsParams(productDetailsParamsBuilder);
-                    ProductDetailsKey key = BillingUtils.DEFAULT_KEY;
+                    FixedListCursor key = FixedList.EMPTY_CURSOR;
                     Object[] elements = {productDetailsParams};
                     // The single-element array is null-checked before it becomes the product list.
-                    ArgumentChecker.checkElementsNotNull(1, elements);
-                    ProductList productList = BillingUtils.asList(1, elements);
+                    ArrayChecks.checkNotNull(1, elements);
+                    FixedList productList = FixedList.fromArray(1, elements);
                     Uk uk = new Uk(25);
                     k0_2 flowOptions = new k0_2(5);
                     flowOptions.y = true;
@@ -92,7 +91,7 @@ public final class RemoveAdsPurchaseListener implements View.OnClickListener {
                 removeAdsActivity2.yearlyButton.setVisibility(8);
             }
             // Persists state 1 so that later taps take the label check or this branch.
-            StickerUtils.setPurchaseState(removeAdsActivity2, 1);
+            StickerUtils.setInAppPurchaseState(removeAdsActivity2, 1);
         }
     }
 }

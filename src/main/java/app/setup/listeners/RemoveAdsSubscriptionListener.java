@@ -19,12 +19,11 @@ import billing.ProductDetails;
 import billing.ProductDetailsParams;
 import billing.ProductOffer;
 import builders.ProductDetailsParamsBuilder;
-import checks.ArgumentChecker;
-import listutil.BillingUtils;
-import listutil.ProductDetailsKey;
-import listutil.ProductList;
+import checks.ArrayChecks;
+import collect.FixedList;
+import collect.FixedListCursor;
 import requests.BillingRequest;
-import results.BillingResult;
+import billingresult.BillingResult;
 
 /**
  * Yearly subscription handler driven by the "inAppSubsPurchaseState" preference. A value of -1
@@ -76,10 +75,10 @@ public final class RemoveAdsSubscriptionListener implements View.OnClickListener
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 } else if (((ProductDetails) productDetailsParamsBuilder.productDetails).subscriptionOffers == null || ((String) productDetailsParamsBuilder.offerToken) != null) {
                     ProductDetailsParams productDetailsParams = new ProductDetailsParams(productDetailsParamsBuilder);
-                    ProductDetailsKey key = BillingUtils.DEFAULT_KEY;
+                    FixedListCursor key = FixedList.EMPTY_CURSOR;
                     Object[] elements = {productDetailsParams};
-                    ArgumentChecker.checkElementsNotNull(1, elements);
-                    ProductList productList = BillingUtils.asList(1, elements);
+                    ArrayChecks.checkNotNull(1, elements);
+                    FixedList productList = FixedList.fromArray(1, elements);
                     Uk uk = new Uk(25);
                     k0_2 flowOptions = new k0_2(5);
                     flowOptions.y = true;
@@ -104,7 +103,7 @@ public final class RemoveAdsSubscriptionListener implements View.OnClickListener
             removeAdsActivity.yearlyButton.setEnabled(false);
             removeAdsActivity.yearlyButton.setActivated(false);
             removeAdsActivity.yearlyButton.setClickable(false);
-            StickerUtils.setPurchaseState(removeAdsActivity, 1);
+            StickerUtils.setInAppPurchaseState(removeAdsActivity, 1);
         }
     }
 }

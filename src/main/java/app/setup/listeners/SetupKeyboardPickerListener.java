@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obdarel.eazytype.malya.free.setup.SetupBaseActivity;
 
-import workers.ActivityWorkerThread;
+import worker.ActivityWorkerThread;
 
 public final class SetupKeyboardPickerListener implements View.OnClickListener {
     public final SetupBaseActivity activity;

@@ -41,13 +41,13 @@ public class MainSettingsActivity extends ThemedActivity {
     public final MainSettingsNavListener clickListener = new MainSettingsNavListener(this);
 
     /**
-     * Reads the current editor info outside the try block, so LatinIME.inputService must already
+     * Reads the current editor info outside the try block, so LatinIME.instance must already
      * be set. A failure there is not caught.
      */
     public final void shareApp() {
         // When the editor's input type equals 64, the text is passed to
         // LatinIME.messenger.showToast and no share intent is started.
-        if (LatinIME.inputService.getCurrentInputEditorInfo().inputType == 64) {
+        if (LatinIME.instance.getCurrentInputEditorInfo().inputType == 64) {
             String txt = "ഹലോ സുഹൃത്തുക്കളെ, ഞങ്ങൾ വളരെക്കാലമായി Quick Malayalam കീബോർഡ് ഉപയോഗിക്കുന്നു. മൊബൈലിൽ ഹിന്ദി എളുപ്പത്തിൽ എഴുതാൻ, നിങ്ങൾ ഒരിക്കൽ അത് ഉപയോഗിക്കാൻ ശ്രമിക്കണം. "+"\n\nDownload Link:\n https://play.google.com/store/apps/details?id=com.example.quickkeyboard.malayalam ";
             LatinIME.messenger.showToast(txt);
         } else {
@@ -74,12 +74,12 @@ public class MainSettingsActivity extends ThemedActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_nav_option);
-        shareRow = findViewById(R.id.nav_share);
-        rateRow = findViewById(R.id.nav_rate);
-        feedbackRow = findViewById(R.id.nav_feedback);
-        facebookRow = findViewById(R.id.nav_facebook);
-        policyRow = findViewById(R.id.nav_privacy_policy);
-        languageRow = findViewById(R.id.nav_language);
+        shareRow = findViewById(R.id.resetMainBtn);
+        rateRow = findViewById(R.id.resetSettingsBtn);
+        feedbackRow = findViewById(R.id.setTopBgColourTxt);
+        facebookRow = findViewById(R.id.switchToPNKeyboardAcitivyBtn);
+        policyRow = findViewById(R.id.switchToPNKeyboardBtn);
+        languageRow = findViewById(R.id.switchToPNKeyboardBtn1);
         shareRow.setOnClickListener(this.clickListener);
         rateRow.setOnClickListener(this.clickListener);
         feedbackRow.setOnClickListener(this.clickListener);
@@ -87,8 +87,8 @@ public class MainSettingsActivity extends ThemedActivity {
         policyRow.setOnClickListener(this.clickListener);
         languageRow.setOnClickListener(this.clickListener);
 
-        ImageButton backButton = findViewById(R.id.back_button);
-        Button done = findViewById(R.id.btnDone);
+        ImageButton backButton = findViewById(R.id.translatorText);
+        Button done = findViewById(R.id.tryItNowText);
 
         backButton.setOnClickListener(this.clickListener);
         done.setOnClickListener(this.clickListener);

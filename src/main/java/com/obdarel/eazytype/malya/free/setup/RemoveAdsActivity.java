@@ -120,7 +120,7 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
 
         ImageView toolbarLogoview = (ImageView) toolbar.findViewById(R.id.toolbarLogo);
 
-        if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)>=1){
+        if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)>=1){
             toolbarLogoview.setVisibility(View.GONE);
         } else {
             RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
@@ -287,8 +287,8 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
 
                 System.out.println("onPurchaseHistoryResponse 5 :  " +list +" ,,,,  " +billingResult.b);
 
-                if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)!=1){
-                    StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, -1);
+                if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)!=1){
+                    StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, -1);
                 }
             } else {
                 JSONObject purchaseJson = ((PurchaseHistoryRecord) list.get(0)).c;
@@ -311,7 +311,7 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
                     yearlyButton.setText("Ad Free for Lifetime Activated");
                     lifetimeButton.setBackgroundResource(R.drawable.custom_disable_btn);
 
-                    StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, 1);
+                    StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, 1);
                     System.out.println("onPurchasesUpdated  :  " +list );
                 }
             }
@@ -335,8 +335,8 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
                 if (billingResult.b == 0) {
 
                     if (list.size() <= 0) {
-                        if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)!=1){
-                            StickerUtils.setYearlyStatus(RemoveAdsActivity.this, -1);
+                        if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)!=1){
+                            StickerUtils.setInAppSubsPurchaseState(RemoveAdsActivity.this, -1);
                         }
                     }else if (((Purchase) list.get(0)).b()!= 1) {
                         int keyboardMode = KeyboardModes.current;
@@ -348,12 +348,12 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
                         yearlyButton.setEnabled(false);
                         yearlyButton.setActivated(false);
                         yearlyButton.setClickable(false);
-                        StickerUtils.setYearlyStatus(RemoveAdsActivity.this, 1);
+                        StickerUtils.setInAppSubsPurchaseState(RemoveAdsActivity.this, 1);
                     }
                 }else {
 
-                    if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)!=1){
-                        StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, -1);
+                    if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)!=1){
+                        StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, -1);
                     }
                 }
 
@@ -365,8 +365,8 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
                 if (billingResult.b == 0) {
 
                     if (list.size() <= 0) {
-                        if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)!=1){
-                            StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, -1);
+                        if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)!=1){
+                            StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, -1);
                         }
                     }else if (((Purchase) list.get(0)).b()!= 1) {
                         int keyboardMode = KeyboardModes.current;
@@ -383,12 +383,12 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
                         yearlyButton.setClickable(false);
                         yearlyButton.setText("Ad Free for Lifetime Activated");
                         yearlyButton.setVisibility(View.GONE);
-                        StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, 1);
+                        StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, 1);
                     }
                 }else {
 
-                    if(StickerUtils.getAdFreeStatus(RemoveAdsActivity.this)!=1){
-                        StickerUtils.setLifetimeStatus(RemoveAdsActivity.this, -1);
+                    if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)!=1){
+                        StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, -1);
                     }
 
                 }
@@ -410,10 +410,10 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
 
                     if (((Purchase) list.get(0)).b()== 1
                             || ((Purchase) list.get(0)).b()== 2) {
-                        StickerUtils.setYearlyStatus(RemoveAdsActivity.this, 1);
+                        StickerUtils.setInAppSubsPurchaseState(RemoveAdsActivity.this, 1);
                     }else {
 
-                        StickerUtils.setYearlyStatus(RemoveAdsActivity.this, -1);
+                        StickerUtils.setInAppSubsPurchaseState(RemoveAdsActivity.this, -1);
                         }
                 }
 
@@ -421,10 +421,10 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
 
                     if (((Purchase) list.get(0)).b()== 1
                             || ((Purchase) list.get(0)).b()== 2) {
-                        StickerUtils.setYearlyStatus(RemoveAdsActivity.this, 1);
+                        StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, 1);
                     }else {
 
-                        StickerUtils.setYearlyStatus(RemoveAdsActivity.this, -1);
+                        StickerUtils.setInAppPurchaseState(RemoveAdsActivity.this, -1);
                     }
                 }
             }

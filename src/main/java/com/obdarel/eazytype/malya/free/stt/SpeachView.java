@@ -151,7 +151,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
             releaseButtonView.setImageDrawable(this.touchIcon);
         }
 
-        releaseButtonView.setOnTouchListener(new ViewTouchListener(new ThemedActivity()));
+        releaseButtonView.setOnTouchListener(new ViewTouchListener(new SpeechTouchListener()));
         closeView = popupView.findViewById(2131427565);
         closeView.setOnClickListener(this);
         closeView.setBackgroundColor(Color.RED);

@@ -1,0 +1,8 @@
+package app.setup.listeners;
+
+/**
+ * State shared by the setup screens.
+ */
+public final class SetupConstants {
+    public static int state;
+}

@@ -1,0 +1,6 @@
+package ime;
+
+/** The keyboard's current input mode. */
+public final class KeyboardModes {
+    public static int current;
+}
