@@ -1,0 +1,4 @@
+package app.fetch
+
+// Where fetch blocks get their data: the service that loads requests
+class FetchSource(val service: FetchService)

@@ -1,0 +1,8 @@
+// Stand-in for the Firebase measurement callback a subscriber hands in to receive events.
+package relay;
+
+import android.os.Bundle;
+
+public interface ProductDetailsParamsBuilder {
+    void dispatch(int type, Bundle data);
+}

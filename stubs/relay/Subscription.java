@@ -1,0 +1,13 @@
+// Stand-in for a Firebase measurement subscription: the event names wanted and the callback.
+package relay;
+
+import java.util.HashSet;
+
+public final class Subscription {
+    public final HashSet<String> eventNames = new HashSet<>();
+    public final ProductDetailsParamsBuilder paramsBuilder;
+
+    public Subscription(ProductDetailsParamsBuilder paramsBuilder) {
+        this.paramsBuilder = paramsBuilder;
+    }
+}
