@@ -14,7 +14,7 @@ import morph.ButtonStyle;
  * bottom edge.
  */
 public class LinearProgressButton extends Button {
-    public ButtonStyle style;
+    private ButtonStyle style;
     private final Paint progressPaint = new Paint();
 
     public LinearProgressButton(Context context) {
