@@ -5,19 +5,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import com.android.inputmethod.latin.KeyboardStarter;
+import com.obdarel.eazytype.malya.free.stt.SpeachView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import theme.ThemeOption;
+
 /**
  * Starts the app as its host does: the launcher entry that carries the app's own name, found
- * through the package manager, then prints what its screen shows. Not a test: it asserts nothing.
+ * through the package manager, then prints what its screen shows; then starts the keyboard
+ * service as the system does and prints what its speech panel shows. Not a test: it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,10 +48,17 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(screen, main).setup().get();
         System.out.println("Started " + launcher.activityInfo.name + " (\"" + appName + "\")");
         print(activity.getWindow().getDecorView());
+
+        KeyboardStarter keyboard = new KeyboardStarter("com.example.notes", false).showPanel();
+        SpeachView panel = keyboard.panel;
+        System.out.println("Keyboard service started; editor: com.example.notes; input view: speech panel");
+        System.out.println("  Theme: " + ThemeOption.resolve(keyboard.ime).name + String.format(", background #%08X",
+                ((ColorDrawable) panel.getBackground()).getColor()));
+        print(panel);
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof Button) {
