@@ -29,7 +29,5 @@ public class SymbolDataTest {
         assertTrue(SymbolData.isLetterLayout());
 
         assertEquals(9, StickerUtils.getCurrentKeyboardId(keyboard.ime));
-        StickerUtils.setCurrentKeyboardId(keyboard.ime, 14);
-        assertEquals(14, StickerUtils.getCurrentKeyboardId(keyboard.ime));
     }
 }

@@ -31,8 +31,6 @@ public final class AcceptPoliciesClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
-            // setPackage limits resolution to this app's own package.
-            intent.setPackage(this.activity.getPackageName());
             this.activity.startActivity(intent);
             try {
                 int state = SetupConstants.state;

@@ -10,6 +10,7 @@ import com.obdarel.eazytype.malya.free.R;
 import com.obdarel.eazytype.malya.free.views.MagicTextView;
 
 import input.TextSink;
+import theme.ThemeOption;
 import x1.KeyboardSession;
 
 /**
@@ -30,6 +31,8 @@ public class LatinIME extends InputMethodService {
     /** The suggestion strip of the input view; null while the input view has none. */
     public View suggestionStripView;
     public View inputView;
+    /** The id of the keyboard theme the input view was built with. */
+    private int inputViewThemeId;
 
     @Override
     public void onCreate() {
@@ -42,6 +45,7 @@ public class LatinIME extends InputMethodService {
 
     @Override
     public View onCreateInputView() {
+        inputViewThemeId = ThemeOption.resolve(this).id;
         inputView = getLayoutInflater().inflate(R.layout.speech_input_view, null);
         return inputView;
     }
@@ -53,6 +57,15 @@ public class LatinIME extends InputMethodService {
         if (attribute != null && attribute.packageName != null) {
             getSharedPreferences("com.obdarel.eazytype.malayalam_preferences", Context.MODE_PRIVATE)
                     .edit().putString("targetApppackage", attribute.packageName).apply();
+        }
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        // The service outlives a theme pick: rebuild the input view when another theme is chosen.
+        if (inputView != null && ThemeOption.resolve(this).id != inputViewThemeId) {
+            setInputView(onCreateInputView());
         }
     }
 

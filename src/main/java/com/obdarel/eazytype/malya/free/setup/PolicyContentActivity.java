@@ -71,7 +71,6 @@ public class PolicyContentActivity extends ThemedActivity {
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT,"*Easy way to express ones own feeling in own language through Quick Keyboard with beautiful colourful themes*  _Download Quick Malayalam:_ https://play.google.com/store/apps/details?id=com.example.quickkeyboard.malayalam&hl=en&gl=US");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Subject");
-                share.setPackage(getPackageName());
                 String name = "Share Soft Keyboard";
                 startActivity(Intent.createChooser(share, name));
             } catch (Exception ignored) {

@@ -135,7 +135,6 @@ public class SpeechToTextActivity extends ThemedActivity {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, link);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
-                shareIntent.setPackage(getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Soft Keyboard"));
             } catch (Exception e) {
             }

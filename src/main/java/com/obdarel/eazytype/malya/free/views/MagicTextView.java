@@ -6,10 +6,6 @@ import android.widget.TextView;
 
 /** The text view that text stickers are drawn from (layout magic_text_layout). */
 public class MagicTextView extends TextView {
-    public MagicTextView(Context context) {
-        super(context);
-    }
-
     public MagicTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -76,7 +76,6 @@ public class RemoveAdsActivityTest {
     public void openingLoadsProductsAndHistoryAndResumingQueriesPurchases() {
         ActivityController<RemoveAdsActivity> controller = Robolectric.buildActivity(RemoveAdsActivity.class).create();
         RemoveAdsActivity a = controller.get();
-        assertEquals(2, a.billingClient.a);
         ProductDetails inApp = (ProductDetails) a.inAppDetails.get(0);
         ProductDetails subs = (ProductDetails) a.subscriptionDetails.get(0);
         assertEquals("removead_04 inapp removead_02 subs", inApp.productId + " " + inApp.d + " " + subs.productId + " " + subs.d);

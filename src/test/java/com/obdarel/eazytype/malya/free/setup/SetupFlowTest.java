@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -35,6 +38,7 @@ import prefs.PrefsFactory;
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowTest {
     private static final String SETTINGS = "android.settings.INPUT_METHOD_SETTINGS";
+    private static final String SHARE_APP = "com.example.messages";
     private static final String POLICY_URL = "https://www.keyboard-policies.example/keyboardPolicies.html";
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -51,6 +55,21 @@ public class SetupFlowTest {
                         : Collections.emptyList());
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 selected ? pkg + "/com.android.inputmethod.latin.LatinIME" : "other.ime/.Ime");
+    }
+
+    /** Starts only intents that resolve, with the system's settings screen and chooser and one app taking shares. */
+    private void resolveIntentsAsADevice() {
+        shadowOf((Application) context).checkActivities(true);
+        register(new ComponentName("com.android.settings", "Settings"), SETTINGS, null);
+        register(new ComponentName("android", "Chooser"), Intent.ACTION_CHOOSER, null);
+        register(new ComponentName(SHARE_APP, "Share"), Intent.ACTION_SEND, "text/plain");
+    }
+
+    private void register(ComponentName activity, String action, String type) {
+        IntentFilter filter = type == null ? new IntentFilter(action) : IntentFilter.create(action, type);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(activity);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(activity, filter);
     }
 
     private void consent() {
@@ -192,12 +211,14 @@ public class SetupFlowTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, POLICY_URL);
         assertFalse(policy.progressDialog.isShowing());
 
-        shadowOf(policy).clickMenuItem(R.id.menu_overflow_web_share);
-        assertEquals(Intent.ACTION_CHOOSER, next(policy).getAction());
         shadowOf(policy).clickMenuItem(R.id.menu_website);
         assertEquals("market", next(policy).getData().getScheme());
         shadowOf(policy).clickMenuItem(R.id.menu_overflow_web_search);
         assertEquals("www.facebook.com", next(policy).getData().getHost());
+        resolveIntentsAsADevice();
+        shadowOf(policy).clickMenuItem(R.id.menu_overflow_web_share);
+        Intent share = next(policy).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(SHARE_APP, context.getPackageManager().resolveActivity(share, 0).activityInfo.packageName);
         shadowOf(policy).clickMenuItem(android.R.id.home);
         assertTrue(policy.isFinishing());
     }
@@ -219,6 +240,7 @@ public class SetupFlowTest {
 
     @Test
     public void acceptPoliciesStoresConsentAndOpensSettings() {
+        resolveIntentsAsADevice();
         Activity accept = Robolectric.buildActivity(AcceptPoliciesActivity.class).setup().get();
         accept.findViewById(R.id.help_details_close_button).performClick();
         assertTrue(PrefsFactory.getDefaultPreferences(context).getBoolean("privacy_agreed", false));

@@ -2,6 +2,7 @@ package com.obdarel.eazytype.malya.free.stt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.KeyboardStarter;
@@ -57,6 +59,17 @@ public class SpeachViewTest {
         assertEquals(0xFFECEFF1, ((ColorDrawable) panel.getBackground()).getColor());
         assertEquals(0xFF212121, panel.languageButton.getCurrentTextColor());
         assertEquals(panel.idleText, status(panel));
+    }
+
+    @Test
+    public void aThemePickedWhileTheKeyboardRunsIsThePanelsThemeAtTheNextStart() {
+        KeyboardStarter keyboard = new KeyboardStarter("com.example.chat", true).showPanel();
+        keyboard.ime.onStartInputView(new EditorInfo(), false);
+        assertSame(keyboard.panel, keyboard.ime.inputView);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.obdarel.eazytype.malayalam_preferences",
+                Context.MODE_PRIVATE).edit().putInt("keyboard_theme_id", 2).commit();
+        keyboard.ime.onStartInputView(new EditorInfo(), false);
+        assertEquals(0xFF3F51B5, ((ColorDrawable) keyboard.ime.inputView.getBackground()).getColor());
     }
 
     @Test

@@ -17,16 +17,8 @@ public class LinearProgressButton extends Button {
     private ButtonStyle style;
     private final Paint progressPaint = new Paint();
 
-    public LinearProgressButton(Context context) {
-        super(context);
-    }
-
     public LinearProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LinearProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void morph(ButtonStyle buttonStyle) {
