@@ -458,12 +458,12 @@ public abstract class StickerUtils {
     private static final String STICKER_FILE_FORMAT = ".webp";
 
     /**
-     * Returns null when no package has been saved under this key.
+     * Returns "" when no package has been saved under this key.
      */
     public static String getTargetAppPackage(ContextWrapper context) {
         SharedPreferences prefs = context.getSharedPreferences("com.obdarel.eazytype.malayalam_preferences",
                 Context.MODE_PRIVATE);
-        return prefs.getString("targetApppackage", null);
+        return prefs.getString("targetApppackage", "");
     }
 
     /**

@@ -185,11 +185,11 @@ public abstract class SymbolData {
     }
 
     /**
-     * True for element ids 0 to 4, 9, 14 and 19. Returns false when there is no keyboard or no
-     * keyboard id.
+     * True for element ids 0 to 4, 9, 14 and 19. Returns false when there is no session, no
+     * keyboard or no keyboard id.
      */
     public static boolean isLetterLayout() {
-        if (LatinIME.O.getKeyboard() != null &&
+        if (LatinIME.O != null && LatinIME.O.getKeyboard() != null &&
                 LatinIME.O.getKeyboard().id != null) {
             // Every id here is mapped by keysForCurrentLayout to englishKeys, hindiKeys or
             // fullKeys, so keep both methods in step when adding a layout id.
@@ -209,10 +209,10 @@ public abstract class SymbolData {
      * Picks the symbol key list that matches the element id of the current keyboard.
      */
     public static ArrayList keysForCurrentLayout() {
-        // A missing session or keyboard yields hindiKeys, and an id not listed below yields
-        // englishKeys. The returned list is the shared static instance, not a copy.
+        // A missing session, keyboard or keyboard id yields hindiKeys, and an id not listed below
+        // yields englishKeys. The returned list is the shared static instance, not a copy.
         KeyboardSession session = LatinIME.O;
-        if (session != null && session.getKeyboard() != null) {
+        if (session != null && session.getKeyboard() != null && session.getKeyboard().id != null) {
             // Ids 12 and 11 are checked first for url and email keys. Ids 17 and 18 share
             // extendedKeys, and ids 6, 8, 9 and 14 share hindiKeys.
             if (LatinIME.O.getKeyboard().id.elementId == 12) {

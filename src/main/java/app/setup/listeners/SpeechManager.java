@@ -36,10 +36,8 @@ public class SpeechManager {
         this.options = options;
     }
 
-    /** Takes "ml_IN"-style locales (all in the language part) apart into language and region. */
     public void setLocale(Locale locale) {
-        String[] parts = locale.toString().split("_");
-        options.locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+        options.locale = locale;
     }
 
     public void showError(String message) {

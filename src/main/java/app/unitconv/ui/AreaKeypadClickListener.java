@@ -70,8 +70,13 @@ public final class AreaKeypadClickListener implements View.OnClickListener {
             int from_index = area.fromSpinner.getSelectedItemPosition();
             int to_index = area.toSpinner.getSelectedItemPosition();
             // This always reads inputText, even when outputText is focused. Empty or non-numeric
-            // text makes parseDouble throw NumberFormatException.
-            double value = Double.parseDouble(area.inputText.getText().toString());
+            // text converts nothing.
+            double value;
+            try {
+                value = Double.parseDouble(area.inputText.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double result = 0;
             area.getClass();
             if (from_index != to_index) {

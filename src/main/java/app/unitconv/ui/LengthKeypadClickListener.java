@@ -74,8 +74,13 @@ public final class LengthKeypadClickListener implements View.OnClickListener {
             int to_index = length.toSpinner.getSelectedItemPosition();
 
             // This always reads inputText, even when outputText is focused. Empty or non-numeric
-            // text makes parseDouble throw NumberFormatException.
-            double value = Double.parseDouble(length.inputText.getText().toString());
+            // text converts nothing.
+            double value;
+            try {
+                value = Double.parseDouble(length.inputText.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double result=0;
             length.getClass();
             if(from_index!=to_index)

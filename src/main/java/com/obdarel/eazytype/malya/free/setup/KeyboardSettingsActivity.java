@@ -103,7 +103,7 @@ public class KeyboardSettingsActivity extends ThemedActivity {
         // the context.
         instance = this;
         keyboardEngine = KeyboardEngine.instance;
-        Locale locale = new Locale("ml_IN");
+        Locale locale = new Locale("ml", "IN");
         EditorInfo infoEditor = new EditorInfo();
         InputSession sessionInputInfo = new InputSession(infoEditor, false, getPackageName());
         // KeyboardEngine.instance can be null here, in which case engine setup is skipped and the
@@ -226,12 +226,12 @@ public class KeyboardSettingsActivity extends ThemedActivity {
             }
             return true;
         }
-        // Items not matched here are handled in this order: home closes the screen, web search
-        // goes to super, and every other item opens the Facebook page.
+        // Items not matched here are handled in this order: home closes the screen, every item
+        // but web search goes to super, and web search opens the Facebook page.
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
-        } else if (item.getItemId() == R.id.menu_overflow_web_search) {
+        } else if (item.getItemId() != R.id.menu_overflow_web_search) {
             return super.onOptionsItemSelected(item);
         } else {
             try {

@@ -133,9 +133,12 @@ public class MainSettingsActivity extends ThemedActivity {
             }
             return true;
         } else if (item.getItemId() == R.id.menu_overflow_web_search) {
-            // This branch has no try block, so a failure to start the activity is not caught.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplekeyboard/"));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplekeyboard/"));
+                startActivity(intent);
+            } catch (Exception ignored) {
+                Toast.makeText(getApplicationContext(), "Please Try Again", Toast.LENGTH_LONG).show();
+            }
             return true;
         } else return super.onOptionsItemSelected(item);
     }

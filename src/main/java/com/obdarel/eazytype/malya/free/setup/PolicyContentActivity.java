@@ -85,9 +85,12 @@ public class PolicyContentActivity extends ThemedActivity {
             }
             return true;
         } else if (item.getItemId() == R.id.menu_overflow_web_search) {
-            // No try block here, so an unhandled link throws instead of showing the retry toast.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplekeyboard/"));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplekeyboard/"));
+                startActivity(intent);
+            } catch (Exception ignored) {
+                Toast.makeText(getApplicationContext(), "Please Try Again", Toast.LENGTH_LONG).show();
+            }
             return true;
         } else return super.onOptionsItemSelected(item);
     }

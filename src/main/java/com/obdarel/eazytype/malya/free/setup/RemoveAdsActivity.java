@@ -242,8 +242,13 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
             }
             return true;
         }else if(item.getItemId()== R.id.action_gotofb){
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.facebook.com/example.page/")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://www.facebook.com/example.page/")));
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(),
+                        "Please Try Again", Toast.LENGTH_SHORT).show();
+            }
             return true;
         }else {
 

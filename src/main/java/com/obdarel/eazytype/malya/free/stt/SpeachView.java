@@ -140,6 +140,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         this.openIcon = a.getDrawable(2);
         this.touchIcon = a.getDrawable(5);
         this.itemBackground = b.getDrawable(1);
+        b.recycle();
         // Static, so each new instance overwrites the icon used by all of them.
         this.collapsedIcon = a.getDrawable(1);
         a.recycle();
@@ -279,11 +280,11 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
                 // matches. Every other label takes the second branch.
                 if (languageButton.getText().toString().toLowerCase().equals("malayalam")) {
                     languageButton.setText("English");
-                    speechManager.setLocale(new Locale("ml_IN"));
+                    speechManager.setLocale(new Locale("ml", "IN"));
                     showSuggestions(StickerSet.englishSuggestions);
                 } else {
                     languageButton.setText("Malayalam");
-                    speechManager.setLocale(new Locale("en_IN"));
+                    speechManager.setLocale(new Locale("en", "IN"));
                     showSuggestions(StickerSet.malayalamSuggestions);
                 }
                 break;
@@ -311,12 +312,13 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
                     break;
                 }
                 if (languageButton.getText().toString().toLowerCase().equals("malayalam")) {
-                    speechManager.setLocale(new Locale("ml_IN"));
+                    speechManager.setLocale(new Locale("ml", "IN"));
                 } else {
-                    speechManager.setLocale(new Locale("en_IN"));
+                    speechManager.setLocale(new Locale("en", "IN"));
                 }
 
-                // Every failure path sends idleText, so the status does not stay on listeningText.
+                // Every failure path shows the idle mic and sends idleText, so neither stays on
+                // listening.
                 try {
                     micImage.setImageDrawable(micActiveDrawable);
                     Message m = new Message();
@@ -334,17 +336,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
                 } catch (SpeechRecognitionNotAvailable exc) {
                     exc.printStackTrace();
                     speechManager.showError("speechRecognitionNotAvailable : " + "Speech To Text not available on this device.");
+                    micImage.setImageDrawable(micIdleDrawable);
                     Message m = new Message();
                     m.obj = idleText;
                     handler.sendMessage(m);
                 } catch (GoogleVoiceTypingDisabledException exc) {
                     exc.printStackTrace();
                     speechManager.showError("GoogleVoiceTypingDisabledException : " + "Speech To Text not available on this device.");
+                    micImage.setImageDrawable(micIdleDrawable);
                     Message m = new Message();
                     m.obj = idleText;
                     handler.sendMessage(m);
                 } catch (Exception exc) {
                     exc.printStackTrace();
+                    micImage.setImageDrawable(micIdleDrawable);
                     Message m = new Message();
                     m.obj = idleText;
                     handler.sendMessage(m);
@@ -465,10 +470,10 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         speechManager = SpeechManager.instance;
 
         if (languageButton.getText().toString().toLowerCase().equals("malayalam")) {
-            speechManager.setLocale(new Locale("ml_IN"));
+            speechManager.setLocale(new Locale("ml", "IN"));
             showSuggestions(StickerSet.malayalamSuggestions);
         } else {
-            speechManager.setLocale(new Locale("en_IN"));
+            speechManager.setLocale(new Locale("en", "IN"));
             showSuggestions(StickerSet.englishSuggestions);
         }
 
@@ -504,7 +509,9 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         // Resolve the keyboard theme's style, then read its colours and drawables
         ThemeOption option = ThemeOption.resolve(getContext());
         d_2 themeWrapper = new d_2(context, option.themeRes);
-        int resId = themeWrapper.getTheme().obtainStyledAttributes(option.themeRes, new int[]{2130969390}).getResourceId(0, 0);
+        TypedArray style = themeWrapper.getTheme().obtainStyledAttributes(option.themeRes, new int[]{2130969390});
+        int resId = style.getResourceId(0, 0);
+        style.recycle();
         themeWrapper = new d_2(context, resId);
         // The order of this array fixes the indexes read below: 0 background, 1 button background,
         // 2 icon, 3 text colour, 4 idle mic, 5 expand image, 6 mic shown while listening.
@@ -562,15 +569,15 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         this.micIdleDrawable = mic;
         // The listening icon comes from index 6, not from index 5.
         this.micActiveDrawable = promptIcon;
+        ta.recycle();
         micImage.setImageDrawable(mic);
         languageButton.setTextColor(textColor);
         permissionButton.setTextColor(textColor);
         hintView.setTextColor(textColor);
         statusView.setTextColor(textColor);
 
-        // Runs after textColor is read, so these items get the theme colour. It always ends with
-        // the Malayalam list, replacing the list chosen above.
-        showSuggestions(StickerSet.malayalamSuggestions);
+        // Runs after textColor is read, so the list chosen above gets the theme colour.
+        showSuggestions(suggestions);
     }
 
     /**

@@ -56,6 +56,7 @@ public class UnitConvertersTest {
         assertEquals("0.809372", convert(area, from, to, 4, 5, "2"));
         assertEquals("2.5", convert(area, from, to, 3, 3, "2.5"));
         assertEquals("1.0E12", convert(area, from, to, 3, 0, "1"));
+        assertEquals("", convert(area, from, to, 4, 5, "."));
     }
 
     @Test
@@ -64,6 +65,7 @@ public class UnitConvertersTest {
         Spinner from = length.fromSpinner, to = length.toSpinner;
         assertEquals(1.0, Double.parseDouble(convert(length, from, to, 5, 6, "12")), 1e-5);
         assertEquals("1000.0", convert(length, from, to, 4, 3, "1"));
+        assertEquals("", convert(length, from, to, 4, 3, ""));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class KeyboardSettingsTest {
         shadow.clickMenuItem(R.id.menu_website);
         assertEquals("market", shadow.getNextStartedActivity().getData().getScheme());
         shadow.clickMenuItem(R.id.menu_overflow_web_search);
-        assertNull(shadow.getNextStartedActivity());
+        assertEquals("www.facebook.com", shadow.getNextStartedActivity().getData().getHost());
         shadow.clickMenuItem(android.R.id.home);
         assertTrue(a.isFinishing());
 

@@ -107,6 +107,7 @@ public class SpeachViewTest {
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("not available"));
         assertEquals(panel.idleText, status(panel));
+        assertSame(panel.micIdleDrawable, panel.micImage.getDrawable());
     }
 
     @Test
