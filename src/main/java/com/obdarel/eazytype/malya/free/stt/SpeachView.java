@@ -31,6 +31,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,6 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import layout.FlexboxParams;
-
-import n.d_2;
 
 import recognition.RecognizerFactory;
 import recognition.SpeechCallback;
@@ -508,11 +507,11 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         // Resolve the keyboard theme's style, then read its colours and drawables
         ThemeOption option = ThemeOption.resolve(getContext());
-        d_2 themeWrapper = new d_2(context, option.themeRes);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, option.themeRes);
         TypedArray style = themeWrapper.getTheme().obtainStyledAttributes(option.themeRes, new int[]{2130969390});
         int resId = style.getResourceId(0, 0);
         style.recycle();
-        themeWrapper = new d_2(context, resId);
+        themeWrapper = new ContextThemeWrapper(context, resId);
         // The order of this array fixes the indexes read below: 0 background, 1 button background,
         // 2 icon, 3 text colour, 4 idle mic, 5 expand image, 6 mic shown while listening.
         TypedArray ta = themeWrapper.getTheme().obtainStyledAttributes(resId,
