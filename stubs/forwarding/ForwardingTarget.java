@@ -1,12 +1,12 @@
 // Stand-in for a Firebase measurement forwarding target: the callback that receives every event.
 package forwarding;
 
-import relay.ProductDetailsParamsBuilder;
+import relay.EventDispatcher;
 
 public final class ForwardingTarget {
-    public final ProductDetailsParamsBuilder paramsBuilder;
+    public final EventDispatcher dispatcher;
 
-    public ForwardingTarget(ProductDetailsParamsBuilder paramsBuilder) {
-        this.paramsBuilder = paramsBuilder;
+    public ForwardingTarget(EventDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 }

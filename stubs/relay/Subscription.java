@@ -5,9 +5,9 @@ import java.util.HashSet;
 
 public final class Subscription {
     public final HashSet<String> eventNames = new HashSet<>();
-    public final ProductDetailsParamsBuilder paramsBuilder;
+    public final EventDispatcher dispatcher;
 
-    public Subscription(ProductDetailsParamsBuilder paramsBuilder) {
-        this.paramsBuilder = paramsBuilder;
+    public Subscription(EventDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 }

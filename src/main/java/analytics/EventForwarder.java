@@ -2,13 +2,8 @@ package analytics;
 
 import android.os.Bundle;
 
-import collect.NameSet;
-
 import forwarding.ForwardingTarget;
 
-import java.util.HashSet;
-
-import relay.ProductDetailsParamsBuilder;
 import relay.Subscription;
 
 import tracking.EventListener;
@@ -31,14 +26,12 @@ public final class EventForwarder implements EventListener {
             case 0: {
                 Subscription subscription = (Subscription) this.target;
                 // Names outside the subscription's set are dropped without notice.
-                if (((HashSet) subscription.eventNames).contains(name)) {
+                if (subscription.eventNames.contains(name)) {
                     Bundle bundle = new Bundle();
-                    NameSet excluded = EventLists.excludedNames;
                     String serialized = EventNameMapper.mapName(name, EventNameMapper.fromNames, EventNameMapper.toNames);
                     // Falls back to the raw name when mapName returns null.
                     bundle.putString("events", serialized != null ? serialized : name);
-                    Object obj = subscription.paramsBuilder;
-                    ((ProductDetailsParamsBuilder) obj).dispatch(2, bundle);
+                    subscription.dispatcher.dispatch(2, bundle);
                 }
                 break;
             }
@@ -55,8 +48,7 @@ public final class EventForwarder implements EventListener {
                 bundle.putBundle("params", params);
 
                 ForwardingTarget forwardingTarget = (ForwardingTarget) this.target;
-                Object obj = forwardingTarget.paramsBuilder;
-                ((ProductDetailsParamsBuilder) obj).dispatch(3, bundle);
+                forwardingTarget.dispatcher.dispatch(3, bundle);
 
                 break;
             }

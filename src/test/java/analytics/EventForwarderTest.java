@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import relay.ProductDetailsParamsBuilder;
+import relay.EventDispatcher;
 import relay.Subscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventForwarderTest {
     private final List<Integer> types = new ArrayList<>();
     private final List<Bundle> sent = new ArrayList<>();
-    private final ProductDetailsParamsBuilder callback = (type, data) -> {
+    private final EventDispatcher callback = (type, data) -> {
         types.add(type);
         sent.add(data);
     };

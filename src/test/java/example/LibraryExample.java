@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import relay.ProductDetailsParamsBuilder;
+import relay.EventDispatcher;
 import relay.Subscription;
 
 import service.bridge.BrokerCallbacks;
@@ -45,7 +45,7 @@ import status.ResultStatus;
 public class LibraryExample {
     @Test
     public void run() throws Exception {
-        ProductDetailsParamsBuilder print = (type, data) -> System.out.println("dispatch(" + type + ", " + data + ")");
+        EventDispatcher print = (type, data) -> System.out.println("dispatch(" + type + ", " + data + ")");
         Subscription subscription = new Subscription(print);
         subscription.eventNames.add("_open");
         new EventForwarder(0, subscription).onEvent(1000L, new Bundle(), "app", "_open");

@@ -4,22 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import binder.ParcelHelper;
+import binder.BaseBinderProxy;
 
-import com.google.android.gms.internal.ads.q5_2;
-
-public final class ConnectionStatusProxy extends q5_2 implements ConnectionStatus {
-    public ConnectionStatusProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+public final class ConnectionStatusProxy extends BaseBinderProxy implements ConnectionStatus {
+    public ConnectionStatusProxy(IBinder remote, String descriptor, int version) {
+        super(remote, descriptor, version);
     }
 
     public final boolean isEnabled() throws RemoteException {
-        Parcel ret = this.Q(this.T(), 7);
-        int status = ParcelHelper.initMarker;
+        Parcel reply = transactAndReadReply(obtainRequest(), 7);
         // Any nonzero reply int means enabled. The reply parcel is recycled before the result is
         // returned.
-        boolean info = ret.readInt() != 0;
-        ret.recycle();
-        return info;
+        boolean enabled = reply.readInt() != 0;
+        reply.recycle();
+        return enabled;
     }
 }

@@ -20,22 +20,22 @@ public final class GmsServiceBrokerProxy implements IInterface {
 
     public final void getService(BrokerCallbacks callbacks, ServiceRequest request) {
         try {
-            Parcel request_parcel = Parcel.obtain();
+            Parcel requestParcel = Parcel.obtain();
             Parcel response = Parcel.obtain();
             try {
-                request_parcel.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-                request_parcel.writeStrongBinder(callbacks);
+                requestParcel.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
+                requestParcel.writeStrongBinder(callbacks);
                 // Marks the request as present ahead of its flattened fields, as the AIDL
                 // parcelable convention expects.
-                request_parcel.writeInt(1);
-                ParcelWriter.write(request, request_parcel, 0);
-                remote.transact(46, request_parcel, response, 0);
+                requestParcel.writeInt(1);
+                ParcelWriter.write(request, requestParcel, 0);
+                remote.transact(46, requestParcel, response, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 response.readException();
 
             } finally {
                 response.recycle();
-                request_parcel.recycle();
+                requestParcel.recycle();
             }
         } catch (Throwable thrown) {
             // Any failure, checked ones included, escapes unchecked. Both parcels are already

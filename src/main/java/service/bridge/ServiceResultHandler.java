@@ -15,8 +15,7 @@ public abstract class ServiceResultHandler {
 
     public ServiceResultHandler(ServiceClient client, int resultCode, Bundle extras) {
         this.client = client;
-        Boolean pending = Boolean.TRUE;
-        this.pendingResult = pending;
+        this.pendingResult = Boolean.TRUE;
         this.delivered = false;
         this.clientRef = client;
         this.resultCode = resultCode;
@@ -59,9 +58,7 @@ public abstract class ServiceResultHandler {
      */
     public final void unregister() {
         this.clearPendingResult();
-        ServiceClient client = this.clientRef;
-        Object listLock = client.activeHandlers;
-        synchronized (listLock) {
+        synchronized (this.clientRef.activeHandlers) {
             this.clientRef.activeHandlers.remove(this);
         }
     }

@@ -3,6 +3,6 @@ package relay;
 
 import android.os.Bundle;
 
-public interface ProductDetailsParamsBuilder {
+public interface EventDispatcher {
     void dispatch(int type, Bundle data);
 }

@@ -1,16 +1,16 @@
 // Stand-in for the Play services binder proxy base: writes the interface token and transacts.
-package com.google.android.gms.internal.ads;
+package binder;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class q5_2 implements IInterface {
+public class BaseBinderProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public q5_2(IBinder remote, String descriptor, int version) {
+    public BaseBinderProxy(IBinder remote, String descriptor, int version) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,14 +21,14 @@ public class q5_2 implements IInterface {
     }
 
     // A request parcel that starts with the interface token.
-    public final Parcel T() {
+    public final Parcel obtainRequest() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     // Sends the request as transaction code and returns the reply, past any exception it holds.
-    public final Parcel Q(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadReply(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
