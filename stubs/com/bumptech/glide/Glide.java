@@ -5,15 +5,15 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class Glide {
-    public static Glide b(Context context) {
+    public static Glide get(Context context) {
         return new Glide();
     }
 
-    public Glide d(Activity activity) {
+    public Glide with(Activity activity) {
         return this;
     }
 
-    public RequestBuilder m(int resId) {
+    public RequestBuilder load(int resId) {
         return new RequestBuilder(resId);
     }
 }

@@ -11,11 +11,11 @@ public final class RequestBuilder {
         this.resId = resId;
     }
 
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return this;
     }
 
-    public void z(ImageTarget target, RequestBuilder request) {
+    public void into(ImageTarget target, RequestBuilder request) {
         target.view.setImageResource(request.resId);
     }
 }

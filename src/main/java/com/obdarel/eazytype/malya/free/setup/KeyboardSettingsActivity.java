@@ -167,11 +167,11 @@ public class KeyboardSettingsActivity extends ThemedActivity {
             logo_img.setVisibility(View.GONE);
         } else {
             int imgid = R.drawable.ic_settings_actionbar_back;
-            RequestBuilder request = Glide.b(this).d(this)
-                    .m(imgid)
-                    .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+            RequestBuilder request = Glide.get(this).with(this)
+                    .load(imgid)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
             // Load the image into the toolbar logo
-            request.z(new ImageTarget(logo_img, 1), request);
+            request.into(new ImageTarget(logo_img, 1), request);
             logo_img.setOnClickListener(new KeyboardSettingsClickListener(this));
         }
 

@@ -101,11 +101,11 @@ public class MainSettingsActivity extends ThemedActivity {
         int imgid = R.drawable.ic_settings_actionbar_back;
         // The toolbar logo is always loaded here, with no purchase check, unlike the keyboard
         // settings screen.
-        RequestBuilder request = Glide.b(this).d(this)
-                .m(imgid)
-                .a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+        RequestBuilder request = Glide.get(this).with(this)
+                .load(imgid)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
         // Load the image into the toolbar logo
-        request.z(new ImageTarget(logo_img, 1), request);
+        request.into(new ImageTarget(logo_img, 1), request);
         logo_img.setOnClickListener(new MainSettingsClickListener(this));
     }
 

@@ -123,8 +123,8 @@ public class RemoveAdsActivity extends ThemedActivity implements ProductDetailsL
         if(StickerUtils.getInAppPurchaseState(RemoveAdsActivity.this)>=1){
             toolbarLogoview.setVisibility(View.GONE);
         } else {
-            RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-            logoRequest.z(new ImageTarget(toolbarLogoview, 1), logoRequest);
+            RequestBuilder logoRequest = Glide.get(this).with(this).load(R.mipmap.ic_launcher_round).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+            logoRequest.into(new ImageTarget(toolbarLogoview, 1), logoRequest);
             toolbarLogoview.setOnClickListener(new PlaceholderClickListener());
             }
 

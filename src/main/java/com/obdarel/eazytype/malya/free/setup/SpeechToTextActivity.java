@@ -60,8 +60,8 @@ public class SpeechToTextActivity extends ThemedActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ImageView toolbarLogoview = (ImageView) toolbar.findViewById(R.id.toolbarLogo);
 
-        RequestBuilder logoRequest = Glide.b(this).d(this).m(R.mipmap.ic_launcher_round).a(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-        logoRequest.z(new ImageTarget(toolbarLogoview, 1), logoRequest);
+        RequestBuilder logoRequest = Glide.get(this).with(this).load(R.mipmap.ic_launcher_round).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+        logoRequest.into(new ImageTarget(toolbarLogoview, 1), logoRequest);
         toolbarLogoview.setOnClickListener(new NavigationClickListener(SpeechToTextActivity.this));
 
         voiceSwitch = (Switch) findViewById(R.id.voiceSwitch);
