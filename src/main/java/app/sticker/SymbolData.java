@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import keyboard.KeyboardSession;
+
 import model.SymbolKey;
-import x1.KeyboardSession;
 
 /**
  * Shared symbol/emoji data, the key lists built from it and the layout-key selector.
@@ -189,18 +190,18 @@ public abstract class SymbolData {
      * keyboard or no keyboard id.
      */
     public static boolean isLetterLayout() {
-        if (LatinIME.O != null && LatinIME.O.getKeyboard() != null &&
-                LatinIME.O.getKeyboard().id != null) {
+        if (LatinIME.keyboardSwitcher != null && LatinIME.keyboardSwitcher.getKeyboard() != null &&
+                LatinIME.keyboardSwitcher.getKeyboard().id != null) {
             // Every id here is mapped by keysForCurrentLayout to englishKeys, hindiKeys or
             // fullKeys, so keep both methods in step when adding a layout id.
-            return LatinIME.O.getKeyboard().id.elementId == 0 ||
-                    LatinIME.O.getKeyboard().id.elementId == 1 ||
-                    LatinIME.O.getKeyboard().id.elementId == 4 ||
-                    LatinIME.O.getKeyboard().id.elementId == 3 ||
-                    LatinIME.O.getKeyboard().id.elementId == 2 ||
-                    LatinIME.O.getKeyboard().id.elementId == 9 ||
-                    LatinIME.O.getKeyboard().id.elementId == 14 ||
-                    LatinIME.O.getKeyboard().id.elementId == 19;
+            return LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 0 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 1 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 4 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 3 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 2 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 9 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 14 ||
+                    LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 19;
         }
         return false;
     }
@@ -211,39 +212,39 @@ public abstract class SymbolData {
     public static ArrayList keysForCurrentLayout() {
         // A missing session, keyboard or keyboard id yields hindiKeys, and an id not listed below
         // yields englishKeys. The returned list is the shared static instance, not a copy.
-        KeyboardSession session = LatinIME.O;
+        KeyboardSession session = LatinIME.keyboardSwitcher;
         if (session != null && session.getKeyboard() != null && session.getKeyboard().id != null) {
             // Ids 12 and 11 are checked first for url and email keys. Ids 17 and 18 share
             // extendedKeys, and ids 6, 8, 9 and 14 share hindiKeys.
-            if (LatinIME.O.getKeyboard().id.elementId == 12) {
+            if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 12) {
                 return urlKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 11) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 11) {
                 return emailKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 0) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 0) {
                 return englishKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 1) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 1) {
                 return englishKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 4) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 4) {
                 return englishKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 3) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 3) {
                 return englishKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 2) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 2) {
                 return englishKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 9) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 9) {
                 return hindiKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 14) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 14) {
                 return hindiKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 19) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 19) {
                 return fullKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 17) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 17) {
                 return extendedKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 5) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 5) {
                 return scientificKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 8) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 8) {
                 return hindiKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 6) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 6) {
                 return hindiKeys;
-            } else if (LatinIME.O.getKeyboard().id.elementId == 18) {
+            } else if (LatinIME.keyboardSwitcher.getKeyboard().id.elementId == 18) {
                 return extendedKeys;
             } else {
                 return englishKeys;

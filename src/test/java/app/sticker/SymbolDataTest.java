@@ -21,7 +21,7 @@ public class SymbolDataTest {
         assertSame(SymbolData.hindiKeys, SymbolData.keysForCurrentLayout());
         assertFalse(SymbolData.isLetterLayout());
 
-        LatinIME.O.switchToKeyboard(12);
+        LatinIME.keyboardSwitcher.switchToKeyboard(12);
         assertSame(SymbolData.urlKeys, SymbolData.keysForCurrentLayout());
         assertFalse(SymbolData.isLetterLayout());
         LatinIME.keyboardSwitcher.switchToKeyboard(19);

@@ -10,8 +10,8 @@ import com.obdarel.eazytype.malya.free.R;
 import com.obdarel.eazytype.malya.free.views.MagicTextView;
 
 import input.TextSink;
+import keyboard.KeyboardSession;
 import theme.ThemeOption;
-import x1.KeyboardSession;
 
 /**
  * The keyboard service. Its input view is the speech panel; the statics below are how the panel,
@@ -23,8 +23,7 @@ public class LatinIME extends InputMethodService {
     public static Messenger messenger;
     public static MagicTextView magicTextView;
     public static TextSink textSink;
-    /** One session under two names. */
-    public static KeyboardSession O;
+    /** The keyboard the service shows. */
     public static KeyboardSession keyboardSwitcher;
 
     public final InputLogic inputLogic = new InputLogic();
@@ -38,7 +37,7 @@ public class LatinIME extends InputMethodService {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        O = keyboardSwitcher = new KeyboardSession(this);
+        keyboardSwitcher = new KeyboardSession(this);
         textSink = inputLogic.connection;
         messenger = new Messenger(this);
     }

@@ -134,7 +134,7 @@ public class SpeachViewTest {
 
         StickerUtils.setCurrentKeyboardId(keyboard.ime, 3);
         panel.deleteView.performClick();
-        assertEquals(3, LatinIME.O.getKeyboard().id.elementId);
+        assertEquals(3, LatinIME.keyboardSwitcher.getKeyboard().id.elementId);
     }
 
     @Test

@@ -1,4 +1,4 @@
-package x1;
+package keyboard;
 
 import android.view.View;
 
