@@ -174,10 +174,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
 
             final ViewGroup v = (ViewGroup) inflater.inflate(2131624146, null);
             final Button btn = v.findViewById(2131428133);
-            if(i==0)
-                btn.setTextColor(textColor);
-            else
-                btn.setTextColor(textColor);
+            btn.setTextColor(textColor);
 
             SuggestionTag tag = new SuggestionTag();
             // Placeholder text. It is overwritten with the suggestion text when the popup opens.
@@ -203,10 +200,7 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
         for (int i = 0; i <= 100; i++) {
             final ViewGroup v = (ViewGroup) inflater.inflate(2131624146, null);
             final Button btn = v.findViewById(2131428133);
-            if(i==0)
-                btn.setTextColor(textColor);
-            else
-                btn.setTextColor(textColor);
+            btn.setTextColor(textColor);
             SuggestionTag tag = new SuggestionTag();
             tag.text = "&";
             btn.setText(tag.text);
@@ -233,9 +227,9 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
             speechManager.showError(unsupportedText);
         else
         {
-            final TextSink WEEK_NUMBERS = LatinIME.textSink;
-            if (WEEK_NUMBERS != null)
-                WEEK_NUMBERS.commitText(text);
+            final TextSink textSink = LatinIME.textSink;
+            if (textSink != null)
+                textSink.commitText(text);
         }
     }
 
@@ -380,20 +374,20 @@ public class SpeachView extends LinearLayout implements View.OnClickListener, Sp
                     }
 
                     final ViewGroup layout_item = (ViewGroup) this.itemViews.get(i);
-                    TextView statusView = layout_item.findViewById(2131428133);
-                    statusView.setText(((SuggestionTag) SpeachView.suggestions.get(i)).text);
-                    statusView.setTag(SpeachView.suggestions.get(i));
+                    TextView itemButton = layout_item.findViewById(2131428133);
+                    itemButton.setText(((SuggestionTag) SpeachView.suggestions.get(i)).text);
+                    itemButton.setTag(SpeachView.suggestions.get(i));
                     layout_item.setTag(SpeachView.suggestions.get(i));
-                    statusView.setBackground(itemBackground.getConstantState().newDrawable());
-                    statusView.setTextColor(textColor);
-                    statusView.setPadding(padding, 0, padding, 0);
+                    itemButton.setBackground(itemBackground.getConstantState().newDrawable());
+                    itemButton.setTextColor(textColor);
+                    itemButton.setPadding(padding, 0, padding, 0);
                     layout_item.setLayoutParams(new FlexboxParams());
                     suggestionsLayout.addView(layout_item);
 
                     ItemClickListener listener = itemClickListener;
                     layout_item.setOnClickListener(listener);
-                    statusView.setOnClickListener(listener);
-                    layout_item.setTag(statusView.getTag(2132017385));
+                    itemButton.setOnClickListener(listener);
+                    layout_item.setTag(itemButton.getTag(2132017385));
                 }
 
                 // Anchored below the toggle that was clicked.
