@@ -9,12 +9,6 @@ import com.obdarel.eazytype.malya.free.setup.HowToWriteActivity;
  * Opens the how-to-write help screen from the settings screens' toolbar logo.
  */
 public final class HelpLauncher {
-    private static final HelpLauncher instance = new HelpLauncher();
-
-    public static HelpLauncher getInstance() {
-        return instance;
-    }
-
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, HowToWriteActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

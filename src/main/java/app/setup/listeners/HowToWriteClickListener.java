@@ -15,9 +15,6 @@ public final class HowToWriteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // getInstance() is dereferenced before the static launch call, so a null instance fails
-        // here.
-        HelpLauncher.getInstance().getClass();
         HelpLauncher.launch(this.activity);
     }
 }

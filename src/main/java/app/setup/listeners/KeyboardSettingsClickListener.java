@@ -15,8 +15,6 @@ public final class KeyboardSettingsClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // A null singleton throws here before the static launch receives this activity.
-        HelpLauncher.getInstance().getClass();
         HelpLauncher.launch(this.activity);
     }
 }

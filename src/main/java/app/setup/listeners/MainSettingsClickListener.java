@@ -15,8 +15,6 @@ public final class MainSettingsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The singleton is dereferenced first; launch is static and takes this activity.
-        HelpLauncher.getInstance().getClass();
         HelpLauncher.launch(this.activity);
     }
 }

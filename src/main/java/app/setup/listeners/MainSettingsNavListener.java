@@ -34,52 +34,43 @@ public final class MainSettingsNavListener implements View.OnClickListener {
         // module but not in a library module.
         switch (view.getId()) {
             case R.id.resetMainBtn /* 2131427710 */:
-                Intent intent2 = new Intent();
-                intent2.setClass(context, AboutUsActivity.class);
-                intent = intent2;
+                intent = new Intent();
+                intent.setClass(context, AboutUsActivity.class);
                 break;
             case R.id.resetSettingsBtn /* 2131427711 */:
-                Intent intent3 = new Intent();
-                intent3.setClass(context, KeyboardSettingsActivity.class);
-                intent = intent3;
+                intent = new Intent();
+                intent.setClass(context, KeyboardSettingsActivity.class);
                 break;
             case R.id.setTopBgColourTxt /* 2131427712 */:
-                Intent intent4 = new Intent();
-                intent4.setClass(context, HowToWriteActivity.class);
-                intent = intent4;
+                intent = new Intent();
+                intent.setClass(context, HowToWriteActivity.class);
                 break;
             case R.id.switchToPNKeyboardAcitivyBtn /* 2131427713 */:
-                Intent intent5 = new Intent();
-                intent5.setClass(context, RemoveAdsActivity.class);
-                intent = intent5;
+                intent = new Intent();
+                intent.setClass(context, RemoveAdsActivity.class);
                 break;
             case R.id.switchToPNKeyboardBtn /* 2131427714 */:
-                Intent intent6 = new Intent();
-                intent6.setClass(context, SpeechToTextActivity.class);
-                intent = intent6;
+                intent = new Intent();
+                intent.setClass(context, SpeechToTextActivity.class);
                 break;
             case R.id.switchToPNKeyboardBtn1 /* 2131427715 */:
-                Intent intent7 = new Intent();
-                intent7.setClass(context, ThemeListActivity.class);
-                intent = intent7;
+                intent = new Intent();
+                intent.setClass(context, ThemeListActivity.class);
                 break;
             case R.id.translatorText /* 2131427953 */:
-                Intent intent8 = new Intent();
-                intent8.setClass(context, AboutPaniniKeypadActivity.class);
-                intent = intent8;
+                intent = new Intent();
+                intent.setClass(context, AboutPaniniKeypadActivity.class);
                 break;
             case R.id.tryItNowText /* 2131428136 */:
-                Intent intent9 = new Intent();
-                intent9.setClass(context, SwitchToPaniniKeypadActivity.class);
-                intent = intent9;
+                intent = new Intent();
+                intent.setClass(context, SwitchToPaniniKeypadActivity.class);
                 break;
             // Unlisted ids return here, so intent is non-null below.
             default:
                 return;
         }
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a repeat tap does not stack a duplicate of a
-        // screen already on top.
-        intent.setFlags(536870912);
+        // A repeat tap does not stack a duplicate of a screen already on top.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The context is the activity, so no FLAG_ACTIVITY_NEW_TASK is needed.
         context.startActivity(intent);
     }

@@ -13,10 +13,9 @@ public final class PolicyKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Back closes the dialog and the policy screen; every other
-        // key is consumed.
-        if (i != 4) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Back closes the dialog and the policy screen; every other key is consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return true;
         }
         this.activity.progressDialog.dismiss();

@@ -22,9 +22,9 @@ public final class PolicyLinkMovementMethod extends LinkMovementMethod {
     public final int activityType;
     public final ThemedActivityBase activity;
 
-    public PolicyLinkMovementMethod(ThemedActivityBase themedActivityBase, int i) {
+    public PolicyLinkMovementMethod(ThemedActivityBase themedActivityBase, int activityType) {
         super();
-        this.activityType = i;
+        this.activityType = activityType;
         this.activity = themedActivityBase;
     }
 
@@ -38,23 +38,21 @@ public final class PolicyLinkMovementMethod extends LinkMovementMethod {
             case 0:
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) this.activity;
                 intent = new Intent(aboutUsActivity, PolicyContentActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a policy screen already on top is
-                // reused.
-                intent.setFlags(536870912);
+                // A policy screen already on top is reused.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 aboutUsActivity.startActivity(intent);
                 return;
             case 1:
                 AcceptPoliciesActivity acceptPoliciesActivity = (AcceptPoliciesActivity) this.activity;
                 intent = new Intent(acceptPoliciesActivity, PolicyContentActivity.class);
-                // 4194304 is FLAG_ACTIVITY_BROUGHT_TO_FRONT. setFlags replaces any flags set
-                // earlier.
-                intent.setFlags(4194304);
+                // setFlags replaces any flags set earlier.
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 acceptPoliciesActivity.startActivity(intent);
                 return;
             default:
                 SetupBaseActivity setupBaseActivity = (SetupBaseActivity) this.activity;
                 intent = new Intent(setupBaseActivity, PolicyContentActivity.class);
-                intent.setFlags(4194304);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 setupBaseActivity.startActivity(intent);
                 return;
         }
@@ -62,8 +60,8 @@ public final class PolicyLinkMovementMethod extends LinkMovementMethod {
 
     @Override // android.text.method.LinkMovementMethod, android.text.method.ScrollingMovementMethod, android.text.method.BaseMovementMethod
     public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP. Down and move events keep the base scrolling behaviour.
-        if (motionEvent.getAction() != 1) {
+        // Down and move events keep the base scrolling behaviour.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(textView, spannable, motionEvent);
         }
         int x = (int) motionEvent.getX();
@@ -71,9 +69,8 @@ public final class PolicyLinkMovementMethod extends LinkMovementMethod {
         // The touch point is shifted by padding and scroll into layout coordinates, then mapped to
         // a line and a character offset. The zero-length range returns the spans that cover that
         // offset.
-        URLSpan[] spans = (URLSpan[]) spannable.getSpans(textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(((int) (y - textView.getTotalPaddingTop())) + textView.getScrollY()), ((int) (x - textView.getTotalPaddingLeft())) + textView.getScrollX()), textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(((int) (y - textView.getTotalPaddingTop())) + textView.getScrollY()), ((int) (x - textView.getTotalPaddingLeft())) + textView.getScrollX()), URLSpan.class);
+        URLSpan[] spans = spannable.getSpans(textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(y - textView.getTotalPaddingTop() + textView.getScrollY()), x - textView.getTotalPaddingLeft() + textView.getScrollX()), textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(y - textView.getTotalPaddingTop() + textView.getScrollY()), x - textView.getTotalPaddingLeft() + textView.getScrollX()), URLSpan.class);
         if (spans.length != 0) {
-            spans[0].getURL();
             openPolicyContent();
         }
         // Every ACTION_UP is consumed, whether or not a link was hit.

@@ -2,6 +2,7 @@ package app.setup.listeners;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 
 import com.bumptech.glide.c_2;
@@ -22,7 +23,6 @@ public final class SetupInputSettingsListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetupBaseActivity setupBaseActivity = this.activity;
         if (c_2.l(setupBaseActivity)) {
-            setupBaseActivity.getClass();
             Intent intent = new Intent();
             intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -32,7 +32,7 @@ public final class SetupInputSettingsListener implements View.OnClickListener {
             handler.sendMessageDelayed(handler.obtainMessage(0), 200);
             return;
         }
-        // Gravity 17 is CENTER, so the popup is centred in enableButton's window with no offset.
-        setupBaseActivity.helpPopup.showAtLocation(setupBaseActivity.enableButton, 17, 0, 0);
+        // The popup is centred in enableButton's window with no offset.
+        setupBaseActivity.helpPopup.showAtLocation(setupBaseActivity.enableButton, Gravity.CENTER, 0, 0);
     }
 }

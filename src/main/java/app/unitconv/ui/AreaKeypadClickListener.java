@@ -78,7 +78,6 @@ public final class AreaKeypadClickListener implements View.OnClickListener {
                 return;
             }
             double result = 0;
-            area.getClass();
             if (from_index != to_index) {
                 // Convert to the common unit first, then to the target unit
                 switch (from_index) {
@@ -86,48 +85,38 @@ public final class AreaKeypadClickListener implements View.OnClickListener {
                     // an entry in both switches; an index outside 0 to 5 leaves result at 0.
                     // Example from 4 to 5: 2 × 4046.86 = 8093.72, then 8093.72 / 10000 = 0.809372.
                     case 0:
-                        area.converter.getClass();
                         result = (value / 1000000);
                         break;
                     case 1:
-                        area.converter.getClass();
                         result = (value / 10000);
                         break;
                     case 2:
                         result = value;
                         break;
                     case 3:
-                        area.converter.getClass();
                         result = (value * 1000000);
                         break;
                     case 4:
-                        area.converter.getClass();
                         result = (value * 4046.86);
                         break;
                     case 5:
-                        area.converter.getClass();
                         result = (value * 10000);
                         break;
                 }
                 switch (to_index) {
                     case 0:
-                        area.converter.getClass();
                         result = (result * 1000000);
                         break;
                     case 1:
-                        area.converter.getClass();
                         result = (result * 10000);
                         break;
                     case 3:
-                        area.converter.getClass();
                         result = (result / 1000000);
                         break;
                     case 4:
-                        area.converter.getClass();
                         result = (result / 4046.86);
                         break;
                     case 5:
-                        area.converter.getClass();
                         result = (result / 10000);
                         break;
                     // Index 2, and any index not listed, leaves the value in the common unit.

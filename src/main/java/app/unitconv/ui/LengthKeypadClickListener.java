@@ -82,7 +82,6 @@ public final class LengthKeypadClickListener implements View.OnClickListener {
                 return;
             }
             double result=0;
-            length.getClass();
             if(from_index!=to_index)
             {
                 // Convert to the common unit first, then to the target unit
@@ -91,76 +90,56 @@ public final class LengthKeypadClickListener implements View.OnClickListener {
                     // an entry in both switches; an index outside 0 to 8 leaves result at 0.
                     // Example from 5 to 6: 12 / 39.3701 ≈ 0.3048, then 0.3048 × 3.28084 ≈ 1.0.
                     case 0:
-                        length.converter.getClass();
                         result = (value/1000000000);
                         break;
                     case 1:
-                        length.converter.getClass();
-                        // Multiplying by 1 changes nothing, so the net step is value / 1000.
-                        result = (value*1);
-                        result = (result/1000);
+                        result = (value/1000);
                         break;
                     case 2:
-                        length.converter.getClass();
                         result = (value/100);
                         break;
                     case 3:
                         result = value;
                         break;
                     case 4:
-                        length.converter.getClass();
                         result = (value*1000);
                         break;
                     case 5:
-                        length.converter.getClass();
                         result = (value/39.3701);
                         break;
                     case 6:
-                        length.converter.getClass();
                         result = (value/3.28084);
                         break;
                     case 7:
-                        length.converter.getClass();
                         result = (value/1.09361);
                         break;
                     case 8:
-                        length.converter.getClass();
                         result = (value/0.000621371);
                         break;
                 }
                 switch(to_index){
                     case 0:
-                        length.converter.getClass();
                         result = (result*1000000000);
                         break;
                     case 1:
-                        length.converter.getClass();
-                        // Dividing by 1 changes nothing, so the net step is result × 1000.
-                        result = (result/1);
                         result = (result*1000);
                         break;
                     case 2:
-                        length.converter.getClass();
                         result = (result*100);
                         break;
                     case 4:
-                        length.converter.getClass();
                         result = (result/1000);
                         break;
                     case 5:
-                        length.converter.getClass();
                         result = (result*39.3701);
                         break;
                     case 6:
-                        length.converter.getClass();
                         result = (result*3.28084);
                         break;
                     case 7:
-                        length.converter.getClass();
                         result = (result*1.09361);
                         break;
                     case 8:
-                        length.converter.getClass();
                         result = (result*0.000621371);
                         break;
                     // Index 3, and any index not listed, leaves the value in the common unit.

@@ -119,12 +119,9 @@ public class KeyboardSettingsActivity extends ThemedActivity {
         extraSwitch = findViewById(R.id.extra_switch);
         doubleSpaceSwitch = findViewById(R.id.double_space_switch);
         doubleSpaceStatus = findViewById(R.id.double_space_status);
-        TextView pop = findViewById(R.id.popup_duration_status);
         soundStatus = findViewById(R.id.sound_effects_status);
         popupStatus = findViewById(R.id.popup_status);
         hideIconStatus = findViewById(R.id.hide_keyboard_icon_status);
-        hideIconSwitch = findViewById(R.id.hide_keyboard_icon_switch);
-        // Both lookups use the same id, so the field ends up holding the same view either way.
         hideIconSwitch = findViewById(R.id.hide_keyboard_icon_switch);
         vibrateStatus = findViewById(R.id.vibrate_duration_status);
 
@@ -198,7 +195,6 @@ public class KeyboardSettingsActivity extends ThemedActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         Toolbar toolbar = findViewById(R.id.UITabbedMenuTopCustomToolbar);
         toolbar.inflateMenu(R.menu.menu_tutorial);
-        Menu menu1 = toolbar.getMenu();
         return true;
     }
 

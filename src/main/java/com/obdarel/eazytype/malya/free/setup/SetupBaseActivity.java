@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -183,8 +184,8 @@ public class SetupBaseActivity extends ThemedActivity {
         View popupView = getLayoutInflater().inflate(R.layout.help_popup, null);
 
         this.helpPopup = new PopupWindow(this);
-        this.helpPopup.setWidth(-2);
-        this.helpPopup.setHeight(-2);
+        this.helpPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.helpPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.helpPopup.setContentView(popupView);
         this.helpPopup.setOutsideTouchable(true);
 

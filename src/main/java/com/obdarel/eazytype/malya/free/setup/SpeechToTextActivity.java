@@ -112,7 +112,6 @@ public class SpeechToTextActivity extends ThemedActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.main);
-        Menu toolbarmenu = toolbar.getMenu();
 
         return true;
     }
