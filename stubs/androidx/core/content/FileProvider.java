@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 public class FileProvider extends ContentProvider {
 
     /** content://<package>.fileprovider/<path of the file under files/>. */
-    public static Uri d(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         String base = context.getFilesDir().getAbsolutePath();
         String path = file.getAbsolutePath();
         if (!path.startsWith(base + File.separator)) {

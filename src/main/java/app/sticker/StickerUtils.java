@@ -567,7 +567,7 @@ public abstract class StickerUtils {
                 return;
             }
         }
-        final Uri contentUri = FileProvider.d(LatinIME.instance, contentImageFile);
+        final Uri contentUri = FileProvider.getUriForFile(LatinIME.instance, contentImageFile);
         final int flag;
         // From API 25 the read grant travels with commitContent through this flag. Earlier
         // releases need an explicit grantUriPermission to the editor's package before committing.
@@ -619,7 +619,7 @@ public abstract class StickerUtils {
                 return;
             }
         }
-        final Uri contentUri = FileProvider.d(LatinIME.instance, contentImageFile);
+        final Uri contentUri = FileProvider.getUriForFile(LatinIME.instance, contentImageFile);
         final int flag;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             flag = InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION;

@@ -9,8 +9,8 @@ import com.obdarel.eazytype.malya.free.setup.AcceptPoliciesActivity;
 import prefs.PrefsFactory;
 
 /**
- * Stores policy consent. When c_2.l passes, it closes this screen and opens the system input
- * method settings.
+ * Stores policy consent. When c_2.isPrivacyAgreed passes, it closes this screen and opens the
+ * system input method settings.
  */
 public final class AcceptPoliciesClickListener implements View.OnClickListener {
     public final AcceptPoliciesActivity activity;
@@ -26,19 +26,12 @@ public final class AcceptPoliciesClickListener implements View.OnClickListener {
             c_2.a = PrefsFactory.getDefaultPreferences(this.activity);
         }
         c_2.a.edit().putBoolean("privacy_agreed", true).apply();
-        if (c_2.l(this.activity)) {
+        if (c_2.isPrivacyAgreed(this.activity)) {
             this.activity.finish();
             Intent intent = new Intent();
             intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");
             this.activity.startActivity(intent);
-            try {
-                int state = SetupConstants.state;
-                // always thrown and handled by the catch below
-                throw null;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 }

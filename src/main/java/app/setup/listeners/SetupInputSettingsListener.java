@@ -9,8 +9,8 @@ import com.bumptech.glide.c_2;
 import com.obdarel.eazytype.malya.free.setup.SetupBaseActivity;
 
 /**
- * Enable-keyboard button. When c_2.l passes, it opens input method settings and schedules message
- * 0; otherwise it shows the help popup.
+ * Enable-keyboard button. When c_2.isPrivacyAgreed passes, it opens input method settings and
+ * schedules message 0; otherwise it shows the help popup.
  */
 public final class SetupInputSettingsListener implements View.OnClickListener {
     public final SetupBaseActivity activity;
@@ -22,7 +22,7 @@ public final class SetupInputSettingsListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SetupBaseActivity setupBaseActivity = this.activity;
-        if (c_2.l(setupBaseActivity)) {
+        if (c_2.isPrivacyAgreed(setupBaseActivity)) {
             Intent intent = new Intent();
             intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");

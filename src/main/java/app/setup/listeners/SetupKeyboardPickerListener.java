@@ -15,11 +15,10 @@ public final class SetupKeyboardPickerListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Thread thread;
         SetupBaseActivity setupBaseActivity = this.activity;
         // A Thread can be started only once, so a new worker is made unless the current one is
         // still running.
-        if ((thread = setupBaseActivity.popupHelper) == null || !thread.isAlive()) {
+        if (setupBaseActivity.popupHelper == null || !setupBaseActivity.popupHelper.isAlive()) {
             setupBaseActivity.popupHelper = new ActivityWorkerThread(2, setupBaseActivity);
         }
         // start() on a running thread throws IllegalThreadStateException. That is caught and

@@ -10,8 +10,8 @@ import com.obdarel.eazytype.malya.free.setup.SetupBaseActivity;
 import prefs.PrefsFactory;
 
 /**
- * Stores consent. When c_2.l passes, it closes the help popup, opens input method settings, and
- * schedules message 0.
+ * Stores consent. When c_2.isPrivacyAgreed passes, it closes the help popup, opens input method
+ * settings, and schedules message 0.
  */
 public final class SetupPrivacyAgreeListener implements View.OnClickListener {
     public final SetupBaseActivity activity;
@@ -27,7 +27,7 @@ public final class SetupPrivacyAgreeListener implements View.OnClickListener {
         }
         c_2.a.edit().putBoolean("privacy_agreed", true).apply();
         SetupBaseActivity setupBaseActivity = this.activity;
-        if (c_2.l(setupBaseActivity)) {
+        if (c_2.isPrivacyAgreed(setupBaseActivity)) {
             setupBaseActivity.helpPopup.dismiss();
             Intent intent = new Intent();
             intent.setAction("android.settings.INPUT_METHOD_SETTINGS");

@@ -2,8 +2,6 @@ package app.unitconv.ui;
 
 import android.view.View;
 
-import com.obdarel.eazytype.malya.free.clc.UnitCoverter;
-
 public final class AreaConverterMenuClickListener implements View.OnClickListener {
 
     public AreaConverterMenuClickListener() {
@@ -14,7 +12,6 @@ public final class AreaConverterMenuClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View view) {
-        int state = UnitCoverter.state;
         int id = view.getId();
         if (id == 2131427492) {
             UnitHelper.showResource(2131623993);

@@ -12,7 +12,7 @@ public final class c_2 {
     public static SharedPreferences a;
 
     /** Whether the user has agreed to the privacy policy. */
-    public static boolean l(Context context) {
+    public static boolean isPrivacyAgreed(Context context) {
         if (a == null) {
             a = PrefsFactory.getDefaultPreferences(context);
         }

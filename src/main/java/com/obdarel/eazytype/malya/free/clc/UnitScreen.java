@@ -21,8 +21,6 @@ public abstract class UnitScreen extends Activity {
 
     public int decimalCount;
 
-    public UnitCoverter converter = new UnitCoverter();
-
     protected final void setUpConverter(int layoutId, int unitsId, View.OnClickListener keypad,
             View.OnClickListener focus, View.OnTouchListener fromTouch, View.OnTouchListener toTouch,
             View.OnClickListener info) {

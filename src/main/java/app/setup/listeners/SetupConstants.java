@@ -1,8 +1,0 @@
-package app.setup.listeners;
-
-/**
- * State shared by the setup screens.
- */
-public final class SetupConstants {
-    public static int state;
-}
