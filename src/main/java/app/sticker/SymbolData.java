@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.android.inputmethod.latin.LatinIME;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import keyboard.KeyboardSession;
@@ -18,10 +17,6 @@ import model.SymbolKey;
  */
 public abstract class SymbolData {
 
-    static {
-        new Locale("hi");
-    }
-
     /**
      * Entries may span several characters, such as ".com". Each array element becomes exactly one
      * key, so its whole string is the label.
@@ -31,10 +26,6 @@ public abstract class SymbolData {
             "+", "=", "#", "<", ">", "$", "%", "^", "*", "(", ")",
             "[", "]", "{", "}", ";"};
 
-    static {
-        new Locale("en", "US");
-    }
-
     /**
      * Array order is key order, and repeated entries such as "(" or ":" are kept, each producing
      * its own key.
@@ -43,10 +34,6 @@ public abstract class SymbolData {
             "(", ")", "[", "]", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0",
             "=", "$", "\u20B9", ":", "<", ">",
             "(", ")", "{", "}", ":", "[", "]", "&", "@", "^", };
-
-    static {
-        new Locale("en", "US");
-    }
 
     public static final String[] englishNumericSymbols = {"1", "2", "3", "4", "5", "6", "7",
             "8", "9", "0", ".", "!", "?", "-", ",", "'", ":", ";", "@", "\"",

@@ -10,7 +10,7 @@ public final class LengthInfoClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         UnitHelper.showResource(2131623994);
     }
 }
