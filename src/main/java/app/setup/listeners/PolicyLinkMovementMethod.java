@@ -69,7 +69,8 @@ public final class PolicyLinkMovementMethod extends LinkMovementMethod {
         // The touch point is shifted by padding and scroll into layout coordinates, then mapped to
         // a line and a character offset. The zero-length range returns the spans that cover that
         // offset.
-        URLSpan[] spans = spannable.getSpans(textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(y - textView.getTotalPaddingTop() + textView.getScrollY()), x - textView.getTotalPaddingLeft() + textView.getScrollX()), textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(y - textView.getTotalPaddingTop() + textView.getScrollY()), x - textView.getTotalPaddingLeft() + textView.getScrollX()), URLSpan.class);
+        int offset = textView.getLayout().getOffsetForHorizontal(textView.getLayout().getLineForVertical(y - textView.getTotalPaddingTop() + textView.getScrollY()), x - textView.getTotalPaddingLeft() + textView.getScrollX());
+        URLSpan[] spans = spannable.getSpans(offset, offset, URLSpan.class);
         if (spans.length != 0) {
             openPolicyContent();
         }
